@@ -38,25 +38,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //create tables
         ratingDatabase.createTables();
 
-        tv = (TextView) findViewById(R.id.textView2);
+        tv = findViewById(R.id.textView2);
         Typeface tf=Typeface.createFromAsset(getAssets(),"fonts/Century Gothic.ttf");
         tv.setTypeface(tf);
 
 
-        ed = (EditText) findViewById(R.id.review_box);
+        ed = findViewById(R.id.review_box);
         Typeface tf2=Typeface.createFromAsset(getAssets(),"fonts/Century Gothic.ttf");
         ed.setTypeface(tf2);
 
         ed.setOnClickListener(this);
 
 
-        btn=(Button) findViewById(R.id.btnsubmit);
+        btn=findViewById(R.id.btnsubmit);
         Typeface tf3=Typeface.createFromAsset(getAssets(),"fonts/Century Gothic.ttf");
         btn.setTypeface(tf3);
 
 
 
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        ratingBar = findViewById(R.id.rating_bar);
         // This listener only logs. The saved value is read with getRating at submit time.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
