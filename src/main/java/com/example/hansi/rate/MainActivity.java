@@ -44,15 +44,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         ed = findViewById(R.id.review_box);
-        Typeface tf2=Typeface.createFromAsset(getAssets(),"fonts/Century Gothic.ttf");
-        ed.setTypeface(tf2);
+        ed.setTypeface(tf);
 
         ed.setOnClickListener(this);
 
 
         btn=findViewById(R.id.btnsubmit);
-        Typeface tf3=Typeface.createFromAsset(getAssets(),"fonts/Century Gothic.ttf");
-        btn.setTypeface(tf3);
+        btn.setTypeface(tf);
 
 
 
