@@ -45,8 +45,7 @@ public class db {
     public static Cursor getData(String query){
 
         //run a raw query on the database
-        Cursor c=database.rawQuery(query,null);
-        return c;
+        return database.rawQuery(query,null);
     }
 
 
